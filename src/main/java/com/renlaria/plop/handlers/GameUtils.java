@@ -1,0 +1,48 @@
+package com.renlaria.plop.handlers;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.utils.ScreenUtils;
+
+public abstract class GameUtils {
+
+	private GameUtils() {
+	}
+
+	public static void screenshot() {
+		// Desktop only; on Android the call returns without capturing.
+		if (Gdx.app.getType() == Application.ApplicationType.Android) {
+			return;
+		}
+		try {
+			// Captures a fixed 480x800 region from the lower-left corner, whatever the window
+			// size.
+			final int gameWidth = 480;
+			final int gameHeight = 800;
+
+			Pixmap pixmap = ScreenUtils.getFrameBufferPixmap(0, 0, gameWidth, gameHeight);
+			Pixmap flippedPixmap = new Pixmap(gameWidth, gameHeight, pixmap.getFormat());
+
+			// Pixmap are saved upside down, fix it flipping the Y axis
+			for (int x = 0; x < gameWidth; x++) {
+				for (int y = 0; y < gameHeight; y++) {
+					// Output row y reads source row 799 - y, so row 0 takes row 799.
+					flippedPixmap.drawPixel(x, y, pixmap.getPixel(x, gameHeight - y - 1));
+				}
+			}
+
+			// A relative path that is overwritten on each capture.
+			PixmapIO.writePNG(new FileHandle("screenshot.png"), flippedPixmap);
+			pixmap.dispose();
+			flippedPixmap.dispose();
+			System.out.println("screenshot taken");
+		} catch (Exception e) {
+			e.printStackTrace();
+			Gdx.app.exit();
+		}
+	}
+	
+}
