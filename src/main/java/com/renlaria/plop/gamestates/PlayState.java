@@ -163,7 +163,7 @@ public class PlayState extends GameState {
 		for (int row = 0; row < buttons.length; row++) {
 			for (int col = 0; col < buttons[0].length; col++) {
 				buttons[row][col] = new GameButton(cam);
-				buttons[row][col].setPosition(gridx + col * tileSize + 70, gridy + row * tileSize + tileSize);
+				buttons[row][col].setPosition(gridx + col * tileSize + tileSize, gridy + row * tileSize + tileSize);
 				buttons[row][col].setBounds(tileSize, tileSize);
 			}
 		}

@@ -35,6 +35,6 @@ public abstract class Constants {
 	public static final String QUICK_THINKER = "CgkIw7vb6t0VEAIQBA";
 	public static final String SWIFT_FINGERS = "CgkIw7vb6t0VEAIQBQ";
 	public static final String LIGHTNING_REFLEX = "CgkIw7vb6t0VEAIQBg";
-	public static final String MACHINE = " CgkIw7vb6t0VEAIQBw";
+	public static final String MACHINE = "CgkIw7vb6t0VEAIQBw";
 	
 }
