@@ -2,11 +2,13 @@ package com.renlaria.plop;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.renlaria.plop.gamestates.TitleState;
 import com.renlaria.plop.handlers.ActionResolver;
 import com.renlaria.plop.handlers.Content;
 import com.renlaria.plop.handlers.GSM;
+import com.renlaria.plop.handlers.GameUtils;
 import com.renlaria.plop.handlers.Save;
 import com.renlaria.plop.handlers.input.MyInput;
 import com.renlaria.plop.handlers.input.MyInputProcessor;
@@ -67,6 +69,8 @@ public class Game extends ApplicationAdapter {
 	public void render() {
 		gsm.update(Gdx.graphics.getDeltaTime());
 		gsm.render(sb);
+		// F12 captures the frame just drawn.
+		if (Gdx.input.isKeyJustPressed(Keys.F12)) GameUtils.screenshot();
 		// Runs after the state has updated and drawn, so states read this frame's input before
 		// MyInput.update is called.
 		input.update();
