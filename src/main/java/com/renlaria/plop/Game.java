@@ -78,6 +78,7 @@ public class Game extends ApplicationAdapter {
 	
 	public void dispose() {
 		res.disposeAtlas("play");
+		sb.dispose();
 	}
 	
 }

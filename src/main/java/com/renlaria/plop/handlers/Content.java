@@ -53,6 +53,7 @@ public class Content {
 			// Every font is rasterised once at a fixed size of 40.
 			param.size = 40;
 			BitmapFont font = gen.generateFont(param);
+			gen.dispose();
 			fonts.put(alias, font);
 		}
 	}
