@@ -61,8 +61,8 @@ public class LoseState extends GameState {
 				if (grid[row + 1][col + 1].getColor() 
 						!= puzzle[row][col].getColor()) {
 					xs.add(new Graphic(x,
-							gridx + (col + 1.5f) * 80, 
-							gridy + (row + 1.5f) * 80));
+							gridx + (col + 1.5f) * tileSize, 
+							gridy + (row + 1.5f) * tileSize));
 				}
 			}
 		}

@@ -143,7 +143,7 @@ public class PlayState extends GameState {
 		numRows = numCols = level + 2;
 		
 		// set grid origin
-		gridx = (480 - (numCols + 2) * tileSize) / 2;
+		gridx = (Game.WIDTH - (numCols + 2) * tileSize) / 2;
 		// Level 1 is a 3x3 board inside a padding ring. In integer math gridx = (480 - 5 * 80) / 2
 		// = 40 and gridy = 240 - 3 * 80 / 2 = 120, and grid cell (0,0) is a padding tile.
 		gridy = (240 - numRows * tileSize / 2);
@@ -153,7 +153,7 @@ public class PlayState extends GameState {
 		movingPlops = new Array<Plop>();
 		
 		// create puzzle image (smaller version of the current play area)
-		puzzlex = (480 - numCols * puzzleSize) / 2;
+		puzzlex = (Game.WIDTH - numCols * puzzleSize) / 2;
 		puzzley = 700 - numRows * puzzleSize / 2;
 		// Must follow fillGrid, because it spends the colorCount that fillGrid builds.
 		fillPuzzle();

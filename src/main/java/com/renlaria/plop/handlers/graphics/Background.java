@@ -2,6 +2,7 @@ package com.renlaria.plop.handlers.graphics;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.renlaria.plop.Game;
 
 public class Background {
 
@@ -19,8 +20,8 @@ public class Background {
 		height = image.getRegionHeight();
 		// Tile counts cover 480x800 plus one extra, so 100-wide tiles give 480 / 100 + 1 = 5
 		// columns. A zero-size region throws ArithmeticException.
-		xdraw = (480 / width) + 1;
-		ydraw = (800 / height) + 1;
+		xdraw = (Game.WIDTH / width) + 1;
+		ydraw = (Game.HEIGHT / height) + 1;
 	}
 
 	// -- renders

@@ -2,6 +2,7 @@ package com.renlaria.plop.handlers.graphics;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.renlaria.plop.Game;
 
 /**
  * Full-screen overlay fade. Entering goes from opaque to clear, and leaving goes from clear to
@@ -132,7 +133,7 @@ public class Transition {
 			// Alpha falls linearly, so 0.25 s into a 1 s delay gives 0.75.
 			alpha = 1 - timer / enteringDelay;
 			sb.setColor(1, 1, 1, alpha);
-			sb.draw(image, 0, 0, 480, 800);
+			sb.draw(image, 0, 0, Game.WIDTH, Game.HEIGHT);
 			// Resets the batch tint so later draws are not faded.
 			sb.setColor(1, 1, 1, 1);
 			
@@ -142,7 +143,7 @@ public class Transition {
 			
 			alpha = timer / leavingDelay;
 			sb.setColor(1, 1, 1, alpha);
-			sb.draw(image, 0, 0, 480, 800);
+			sb.draw(image, 0, 0, Game.WIDTH, Game.HEIGHT);
 			sb.setColor(1, 1, 1, 1);
 			
 		}
