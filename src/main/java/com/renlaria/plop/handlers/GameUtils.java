@@ -6,6 +6,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
 import com.badlogic.gdx.utils.ScreenUtils;
+import com.renlaria.plop.Game;
 
 public abstract class GameUtils {
 
@@ -20,17 +21,14 @@ public abstract class GameUtils {
 		try {
 			// Captures a fixed 480x800 region from the lower-left corner, whatever the window
 			// size.
-			final int gameWidth = 480;
-			final int gameHeight = 800;
-
-			Pixmap pixmap = ScreenUtils.getFrameBufferPixmap(0, 0, gameWidth, gameHeight);
-			Pixmap flippedPixmap = new Pixmap(gameWidth, gameHeight, pixmap.getFormat());
+			Pixmap pixmap = ScreenUtils.getFrameBufferPixmap(0, 0, Game.DWIDTH, Game.DHEIGHT);
+			Pixmap flippedPixmap = new Pixmap(Game.DWIDTH, Game.DHEIGHT, pixmap.getFormat());
 
 			// Pixmap are saved upside down, fix it flipping the Y axis
-			for (int x = 0; x < gameWidth; x++) {
-				for (int y = 0; y < gameHeight; y++) {
+			for (int x = 0; x < Game.DWIDTH; x++) {
+				for (int y = 0; y < Game.DHEIGHT; y++) {
 					// Output row y reads source row 799 - y, so row 0 takes row 799.
-					flippedPixmap.drawPixel(x, y, pixmap.getPixel(x, gameHeight - y - 1));
+					flippedPixmap.drawPixel(x, y, pixmap.getPixel(x, Game.DHEIGHT - y - 1));
 				}
 			}
 

@@ -50,7 +50,7 @@ public class Save {
 	public void save() {
 
 		// Writes a leading 1 so that load can skip the first token.
-		String s = "" + 1 + "\n";
+		String s = "1\n";
 		for (int i = 0; i < scores.length; i++) {
 			s += scores[i] + "\n";
 		}
